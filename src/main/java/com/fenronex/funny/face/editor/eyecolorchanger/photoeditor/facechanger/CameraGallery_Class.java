@@ -148,6 +148,9 @@ public class CameraGallery_Class extends Activity implements View.OnClickListene
             String image_path = img_cursor.getString(columnIndex);
 
             img_cursor.close();
+            if (image_path == null) {
+                return;
+            }
             Log.d("gallery", image_path);
             img_intent = new Intent(this, WorkingActivity_Class.class);
             // The key matches the camera branch, but the value is a String, so the receiver has to
@@ -179,10 +182,12 @@ public class CameraGallery_Class extends Activity implements View.OnClickListene
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        // Back finishes this activity and starts a fresh one, so leaving the about layout returns
-        // to the camera/gallery screen.
+        // Back finishes this activity; on the about layout it also starts a fresh one, so leaving
+        // the about layout returns to the camera/gallery screen.
         Intent bacprs = new Intent(this, CameraGallery_Class.class);
-        startActivity(bacprs);
+        if (findViewById(R.id.cameramain) == null) {
+            startActivity(bacprs);
+        }
         finish();
     }
 }

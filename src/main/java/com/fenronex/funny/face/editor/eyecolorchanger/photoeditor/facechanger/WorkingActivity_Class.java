@@ -7,8 +7,7 @@ import android.os.Bundle;
 import android.widget.ImageView;
 
 /**
- * Editor screen: shows the picture handed on under the extra "bitmap", a Bitmap from the camera
- * or a String file path from the gallery.
+ * Editor screen: shows the Bitmap or the file path handed on under the extra "bitmap".
  */
 public class WorkingActivity_Class extends Activity {
     ImageView image;

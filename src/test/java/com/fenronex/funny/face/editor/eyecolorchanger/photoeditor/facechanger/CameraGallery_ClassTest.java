@@ -27,7 +27,6 @@ public class CameraGallery_ClassTest {
     private CameraGallery_Class activity;
     private ShadowActivity shadow;
 
-    /** Starts the launcher activity from the package's launch intent, as Android does. */
     private void start() {
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertEquals(CameraGallery_Class.class.getName(), launch.getComponent().getClassName());
@@ -35,7 +34,6 @@ public class CameraGallery_ClassTest {
         shadow = shadowOf(activity);
     }
 
-    /** Without the permission a tap only asks for it; once granted, the tap starts an intent. */
     private Intent tapAskingFirst(View image, String permission) {
         image.performClick();
         assertEquals(permission, shadow.getLastRequestedPermission().requestedPermissions[0]);
@@ -46,7 +44,6 @@ public class CameraGallery_ClassTest {
         return shadow.getNextStartedActivity();
     }
 
-    /** Starts the editor with the intent handed on and returns the picture that it shows. */
     private Bitmap editorShows(Intent next) {
         assertEquals(WorkingActivity_Class.class.getName(), next.getComponent().getClassName());
         WorkingActivity_Class editor = Robolectric.buildActivity(WorkingActivity_Class.class, next).setup().get();
@@ -78,10 +75,14 @@ public class CameraGallery_ClassTest {
     }
 
     @Test
-    public void backStartsTheStartScreenAnew() {
+    public void backLeavesTheAppOrTheAboutPage() {
         start();
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
+        assertNull(shadow.getNextStartedActivity());
+        start();
+        activity.btnabout.performClick();
+        activity.onBackPressed();
         assertEquals(CameraGallery_Class.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -108,6 +109,10 @@ public class CameraGallery_ClassTest {
         Bitmap shown = editorShows(shadow.getNextStartedActivity());
         assertEquals(7, shown.getWidth());
         assertEquals(5, shown.getHeight());
+        image.putNull(MediaStore.Images.Media.DATA);
+        app.getContentResolver().update(picked, image, null, null);
+        shadow.receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
+        assertNull(shadow.getNextStartedActivity());
     }
 
     @Test
