@@ -47,20 +47,20 @@ public class CameraGallery_Class extends Activity implements View.OnClickListene
         setContentView(R.layout.camera_gallery);
 
         // Admob Banner Ads.
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
         // Privacy policy initialization.
-        btnpp = (Button) findViewById(R.id.btnpp);
+        btnpp = findViewById(R.id.btnpp);
         // About us initialization.
-        btnabout = (Button) findViewById(R.id.btnabout);
+        btnabout = findViewById(R.id.btnabout);
         btnpp.setOnClickListener(this);
         btnabout.setOnClickListener(this);
 
         // camera and gallery function initialization.
-        cameramain = (ImageView) findViewById(R.id.cameramain);
-        gallerymain = (ImageView) findViewById(R.id.gallerymain);
+        cameramain = findViewById(R.id.cameramain);
+        gallerymain = findViewById(R.id.gallerymain);
         cameramain.setOnClickListener(this);
         gallerymain.setOnClickListener(this);
     }
