@@ -90,9 +90,8 @@ public class CameraGallery_Class extends Activity implements View.OnClickListene
                 break;
 
             case R.id.btnpp:
-                String url = "https://policy.example/privacy";
                 Intent i = new Intent(Intent.ACTION_VIEW);
-                i.setData(Uri.parse(url));
+                i.setData(Uri.parse("https://policy.example/privacy"));
                 startActivity(i);
                 break;
 
@@ -184,9 +183,8 @@ public class CameraGallery_Class extends Activity implements View.OnClickListene
         super.onBackPressed();
         // Back finishes this activity; on the about layout it also starts a fresh one, so leaving
         // the about layout returns to the camera/gallery screen.
-        Intent bacprs = new Intent(this, CameraGallery_Class.class);
         if (findViewById(R.id.cameramain) == null) {
-            startActivity(bacprs);
+            startActivity(new Intent(this, CameraGallery_Class.class));
         }
         finish();
     }
