@@ -135,14 +135,14 @@ public class CameraGallery_Class extends Activity implements View.OnClickListene
         if (requestCode == RESULT_LOAD_IMAGE && data != null) {
             Uri selectedImage = data.getData();
             // The DATA column holds the image's file path as a string.
-            String[] file_from_path = {MediaStore.Images.Media.DATA};
+            String[] projection = {MediaStore.Images.Media.DATA};
 
             Cursor img_cursor = getContentResolver().query(selectedImage,
-                    file_from_path, null, null, null);
+                    projection, null, null, null);
 
             // Only the first row is read, since the query targets a single picked URI.
             img_cursor.moveToFirst();
-            int columnIndex = img_cursor.getColumnIndex(file_from_path[0]);
+            int columnIndex = img_cursor.getColumnIndex(projection[0]);
 
             String image_path = img_cursor.getString(columnIndex);
 
